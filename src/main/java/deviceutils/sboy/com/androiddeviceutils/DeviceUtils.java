@@ -87,8 +87,8 @@ public class DeviceUtils
     	boolean isReady = true;
     	if(telephonyInfo == null)
     	{
-	    	// Built once from the first caller's context and reused on every later call.
-	    	telephonyInfo = TelephonyInfo.getInstance(context);
+	    	// Built once from the first caller's application context and reused on every later call.
+	    	telephonyInfo = TelephonyInfo.getInstance(context.getApplicationContext());
 	        // Slot 0 reads SIM 1; any other value, negative ones included, reads SIM 2.
 	        if(slotIdx == 0) isReady = telephonyInfo.isSIM1Ready();
 			else isReady = telephonyInfo.isSIM2Ready();
@@ -107,7 +107,7 @@ public class DeviceUtils
         {
             // The manager from the first call is kept for the life of the class, so later calls
             // reuse it whatever context they pass.
-            _telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            _telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         }
         return _telephonyManager;
     }
