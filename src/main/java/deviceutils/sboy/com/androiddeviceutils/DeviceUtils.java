@@ -69,7 +69,7 @@ public class DeviceUtils
     	if(context == null) throw new NullPointerException(EXCEPTION_CONTEXT_NULL);
     	int result = 2;
     	// getPhoneCount exists only from API 23, so older devices report a fixed 2 slots.
-    	if(Build.VERSION.SDK_INT >= 23)
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     	{
     		TelephonyManager tm = GetTelephonyManager(context);
     		result = tm.getPhoneCount();

@@ -45,7 +45,7 @@ public class TelephonyInfo
     {
         int state;
         // getSimState(int) exists only from API 26: older devices read SIM 1 alone and SIM 2 is not ready.
-        if(Build.VERSION.SDK_INT >= 26) state = telephonyManager.getSimState(slotIdx);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) state = telephonyManager.getSimState(slotIdx);
         else if(slotIdx == 0) state = telephonyManager.getSimState();
         else return false;
         return state == TelephonyManager.SIM_STATE_READY;
