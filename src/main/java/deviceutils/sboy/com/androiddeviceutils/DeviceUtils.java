@@ -113,16 +113,16 @@ public class DeviceUtils
     }
     /**
      * 发送短信
-     * @param sms 短信接收方号码
+     * @param phoneNumber 短信接收方号码
      * @param content 短信内容
      * */
-    public static void SendSMS(Context context, String sms, String content)
+    public static void SendSMS(Context context, String phoneNumber, String content)
     {
         // Opens the messaging app with the recipient and body filled in; the message is not sent
         // by this call.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType("vnd.android-dir/mms-sms");
-        intent.putExtra("address", sms);
+        intent.putExtra("address", phoneNumber);
         intent.putExtra("sms_body", content);
         context.startActivity(intent);
     }
